@@ -1,0 +1,21 @@
+package com.dranoto.xiao;
+
+import java.io.File;
+
+/**
+ * Stateless, so one shared instance serves every thread. getPicturesPath already creates the
+ * folder; mkdirs here runs only if it is still missing.
+ */
+final class CacheDirCreator implements Runnable {
+	public static final CacheDirCreator INSTANCE = new CacheDirCreator();
+
+	@Override
+	public final void run() {
+		String outputDir = App.getContext().getPicturesPath();
+		File dir = new File(outputDir);
+		if (!dir.exists()) {
+			dir.mkdirs();
+		}
+
+	}
+}
