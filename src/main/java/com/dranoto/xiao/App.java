@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
+import androidx.multidex.MultiDex;
+
 import com.dranoto.xiao.base.AppConfig;
 import com.dranoto.xiao.util.AppUtils;
 import com.dranoto.xiao.util.FileUtils;
@@ -48,7 +50,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.n.a.l(this);
+        MultiDex.install(this);
     }
 
     public String getMoviesPath() {

@@ -11,6 +11,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dranoto.xiao.activty.ImgDetailActivity;
 import com.dranoto.xiao.activty.ProductActivity;
 import com.dranoto.xiao.activty.SettingActivity;
@@ -34,7 +36,7 @@ import com.quexin.pickmedialib.m;
 import com.quexin.pickmedialib.n;
 import com.quexin.pickmedialib.o;
 
-import f.i_2;
+import kotlin.Pair;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,7 +74,7 @@ public final class MainActivity extends BaseActivity {
 
 					@Override
 					public final void onClick(View it) {
-						org.jetbrains.anko.c.a.c(MainActivity.this, SettingActivity.class, new i_2[0]);
+						org.jetbrains.anko.c.a.c(MainActivity.this, SettingActivity.class, new Pair[0]);
 					}
 				});
 
@@ -179,7 +181,7 @@ public final class MainActivity extends BaseActivity {
 					productVideoInfo.save();
 
 					h_2.d(MainActivity.this.activity, outputPath);
-					org.jetbrains.anko.c.a.c(MainActivity.this, ProductActivity.class, new i_2[0]);
+					org.jetbrains.anko.c.a.c(MainActivity.this, ProductActivity.class, new Pair[0]);
 				}
 
 				@Override
@@ -281,7 +283,7 @@ public final class MainActivity extends BaseActivity {
 
 				h_2.d(MainActivity.this.activity, outputVideoUrl);
 				hideLoading();
-				org.jetbrains.anko.c.a.c(MainActivity.this, ProductActivity.class, new i_2[0]);
+				org.jetbrains.anko.c.a.c(MainActivity.this, ProductActivity.class, new Pair[0]);
 			}
 		});
 
@@ -330,21 +332,21 @@ public final class MainActivity extends BaseActivity {
 		// Needs at least 40 images; with fewer, subList throws IndexOutOfBoundsException.
 		coverFlowItems.addAll(images.subList(0, 40));
 		listItems.addAll(images.subList(40, images.size()));
-		coverFlowAdapter.J(coverFlowItems);
-		listAdapter.J(listItems);
-		coverFlowAdapter.N(
-				new com.chad.library.a.a.c.d_2() {
+		coverFlowAdapter.setList(coverFlowItems);
+		listAdapter.setList(listItems);
+		coverFlowAdapter.setOnItemClickListener(
+				new OnItemClickListener() {
 					@Override
-					public final void c(com.chad.library.a.a.a<?, ?> adapter, View view, int pos) {
+					public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
 						// pos is the position within this adapter, so each listener passes its own
 						// item list.
 						ImgDetailActivity.start(activity, pos, coverFlowItems);
 					}
 				});
-		listAdapter.N(
-				new com.chad.library.a.a.c.d_2() {
+		listAdapter.setOnItemClickListener(
+				new OnItemClickListener() {
 					@Override
-					public final void c(com.chad.library.a.a.a<?, ?> adapter, View view, int pos) {
+					public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
 						ImgDetailActivity.start(activity, pos, listItems);
 					}
 				});

@@ -1,0 +1,22 @@
+package com.dranoto.xiao.util;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ImageListProvider {
+    private static final String FOLDER = "gallery";
+
+    /** Asset paths of the bundled gallery images, in name order. */
+    public static List<String> getImageList() {
+        List<String> images = new ArrayList<>();
+        try {
+            for (String name : AppUtils.getApp().getAssets().list(FOLDER)) {
+                images.add(FOLDER + "/" + name);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return images;
+    }
+}
