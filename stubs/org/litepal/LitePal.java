@@ -11,54 +11,52 @@ import java.util.List;
 
 /**
  * Stand-in for LitePal, which is not served: one table per entity class on Android's SQLite, named
- * after the class, with an id and one column per field.
+ * after the class, with an id and a column per field (text, or 0 and 1 for booleans).
  */
 public class LitePal {
-    private static SQLiteDatabase database;
+	private static SQLiteDatabase database;
 
-    public static void initialize(Context context) {
-        database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
-    }
+	public static void initialize(Context context) {
+		database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+	}
 
-    /** Every saved row of that class, oldest first. */
-    public static <T> List<T> findAll(Class<T> type) {
-        List<T> rows = new ArrayList<>();
-        try (Cursor cursor = table(type).query(type.getSimpleName(), null, null, null, null, null, "id")) {
-            while (cursor.moveToNext()) {
-                T row = type.getDeclaredConstructor().newInstance();
-                for (Field field : columns(type)) {
-                    int i = cursor.getColumnIndexOrThrow(field.getName());
-                    Class<?> kind = field.getType();
-                    field.set(row, kind == String.class ? cursor.getString(i) : kind == boolean.class
-                            ? (Object) (cursor.getInt(i) != 0) : kind == int.class ? (Object) cursor.getInt(i) : cursor.getLong(i));
-                }
-                rows.add(row);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return rows;
-    }
+	/** Every saved row of that class, oldest first. */
+	public static <T> List<T> findAll(Class<T> type) {
+		List<T> rows = new ArrayList<>();
+		try (Cursor cursor = table(type).query(type.getSimpleName(), null, null, null, null, null, "id")) {
+			while (cursor.moveToNext()) {
+				T row = type.getDeclaredConstructor().newInstance();
+				for (Field field : columns(type)) {
+					int i = cursor.getColumnIndexOrThrow(field.getName());
+					field.set(row, field.getType() == boolean.class ? (Object) (cursor.getInt(i) != 0) : cursor.getString(i));
+				}
+				rows.add(row);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		return rows;
+	}
 
-    public static List<Field> columns(Class<?> type) {
-        List<Field> fields = new ArrayList<>();
-        for (Field field : type.getDeclaredFields()) {
-            if ((field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0 && !field.isSynthetic()) {
-                field.setAccessible(true);
-                fields.add(field);
-            }
-        }
-        return fields;
-    }
+	public static List<Field> columns(Class<?> type) {
+		List<Field> fields = new ArrayList<>();
+		for (Field field : type.getDeclaredFields()) {
+			if ((field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0 && !field.isSynthetic()) {
+				field.setAccessible(true);
+				fields.add(field);
+			}
+		}
+		return fields;
+	}
 
-    /** The database, with the class's table created when it is missing. */
-    public static SQLiteDatabase table(Class<?> type) {
-        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + type.getSimpleName()
-                + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
-        for (Field field : columns(type)) {
-            sql.append(", ").append(field.getName()).append(field.getType() == String.class ? " TEXT" : " INTEGER");
-        }
-        database.execSQL(sql.append(')').toString());
-        return database;
-    }
+	/** The database, with the class's table created when it is missing. */
+	public static SQLiteDatabase table(Class<?> type) {
+		StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + type.getSimpleName()
+				+ " (id INTEGER PRIMARY KEY AUTOINCREMENT");
+		for (Field field : columns(type)) {
+			sql.append(", ").append(field.getName()).append(field.getType() == boolean.class ? " INTEGER" : " TEXT");
+		}
+		database.execSQL(sql.append(')').toString());
+		return database;
+	}
 }

@@ -10,8 +10,8 @@ import java.util.List;
  * layouts, so it only hands on to the base adapters' mapper.
  */
 public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
-    @Override
-    public List<DataBinderMapper> collectDependencies() {
-        return Collections.singletonList(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    }
+	@Override
+	public List<DataBinderMapper> collectDependencies() {
+		return Collections.singletonList(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+	}
 }

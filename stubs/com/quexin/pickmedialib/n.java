@@ -6,28 +6,28 @@ package com.quexin.pickmedialib;
  * many of the picked items and i(megabytes) leaves out any larger than that.
  */
 public class n {
-    boolean video;
-    int code;
-    int count = Integer.MAX_VALUE;
-    long bytes = Long.MAX_VALUE;
+	boolean video;
+	int code;
+	int count = Integer.MAX_VALUE;
+	long bytes = Long.MAX_VALUE;
 
-    public void l() {
-        video = true;
-    }
+	public void l() {
+		video = true;
+	}
 
-    public void j() {
-        video = false;
-    }
+	public void j() {
+		video = false;
+	}
 
-    public void k(int requestCode) {
-        code = requestCode;
-    }
+	public void k(int requestCode) {
+		code = requestCode;
+	}
 
-    public void i(int megabytes) {
-        bytes = megabytes * 1048576L;
-    }
+	public void i(int megabytes) {
+		bytes = megabytes * 1048576L;
+	}
 
-    public void h(int most) {
-        count = most;
-    }
+	public void h(int most) {
+		count = most;
+	}
 }

@@ -4,23 +4,23 @@ import java.util.ArrayList;
 
 /** Result of the media picker stand-in: d() whether anything was picked, b() the request code, c() the items in pick order. */
 public class o {
-    private final int code;
-    private final ArrayList<j> items;
+	private final int code;
+	private final ArrayList<j> items;
 
-    o(int code, ArrayList<j> items) {
-        this.code = code;
-        this.items = items;
-    }
+	o(int code, ArrayList<j> items) {
+		this.code = code;
+		this.items = items;
+	}
 
-    public boolean d() {
-        return !items.isEmpty();
-    }
+	public boolean d() {
+		return !items.isEmpty();
+	}
 
-    public int b() {
-        return code;
-    }
+	public int b() {
+		return code;
+	}
 
-    public ArrayList<j> c() {
-        return items;
-    }
+	public ArrayList<j> c() {
+		return items;
+	}
 }

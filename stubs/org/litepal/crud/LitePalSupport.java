@@ -8,16 +8,16 @@ import java.lang.reflect.Field;
 
 /** Stand-in for LitePal's entity base, which is not served: save() inserts the entity's fields as a new row. */
 public class LitePalSupport {
-    public boolean save() {
-        ContentValues values = new ContentValues();
-        try {
-            for (Field field : LitePal.columns(getClass())) {
-                Object value = field.get(this);
-                values.put(field.getName(), value instanceof Boolean ? ((Boolean) value ? "1" : "0") : value == null ? null : value.toString());
-            }
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-        return LitePal.table(getClass()).insert(getClass().getSimpleName(), null, values) != -1;
-    }
+	public boolean save() {
+		ContentValues values = new ContentValues();
+		try {
+			for (Field field : LitePal.columns(getClass())) {
+				Object value = field.get(this);
+				values.put(field.getName(), value instanceof Boolean ? ((Boolean) value ? "1" : "0") : value == null ? null : value.toString());
+			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+		return LitePal.table(getClass()).insert(getClass().getSimpleName(), null, values) != -1;
+	}
 }

@@ -9,11 +9,11 @@ import kotlin.Pair;
 
 /** Stand-in for Anko's start-activity helper, which is not served: starts the activity with the pairs as extras. */
 public final class a {
-    public static void c(Context context, Class<?> activity, Pair<String, ?>[] extras) {
-        Intent intent = new Intent(context, activity);
-        for (Pair<String, ?> extra : extras) {
-            intent.putExtra(extra.getFirst(), (Serializable) extra.getSecond());
-        }
-        context.startActivity(intent);
-    }
+	public static void c(Context context, Class<?> activity, Pair<String, ?>[] extras) {
+		Intent intent = new Intent(context, activity);
+		for (Pair<String, ?> extra : extras) {
+			intent.putExtra(extra.getFirst(), (Serializable) extra.getSecond());
+		}
+		context.startActivity(intent);
+	}
 }

@@ -21,24 +21,24 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    @Test
-    public void start() throws ClassNotFoundException {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> home = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        show(Robolectric.buildActivity(home, launch).setup().get().getWindow().getDecorView());
-    }
+	@Test
+	public void start() throws ClassNotFoundException {
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Class<? extends Activity> home = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		show(Robolectric.buildActivity(home, launch).setup().get().getWindow().getDecorView());
+	}
 
-    private static void show(View view) {
-        if (view instanceof TextView) {
-            System.out.println("button: " + ((TextView) view).getText());
-        } else if (view instanceof RecyclerView) {
-            System.out.println(view.getResources().getResourceEntryName(view.getId()) + ": "
-                    + ((RecyclerView) view).getAdapter().getItemCount() + " images");
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                show(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
+	private static void show(View view) {
+		if (view instanceof TextView) {
+			System.out.println("button: " + ((TextView) view).getText());
+		} else if (view instanceof RecyclerView) {
+			System.out.println(view.getResources().getResourceEntryName(view.getId()) + ": "
+					+ ((RecyclerView) view).getAdapter().getItemCount() + " images");
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				show(((ViewGroup) view).getChildAt(i));
+			}
+		}
+	}
 }

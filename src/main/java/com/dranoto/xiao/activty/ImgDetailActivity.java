@@ -14,26 +14,23 @@ import com.dranoto.xiao.adapter.ImageGridAdapter;
 
 import java.util.ArrayList;
 
-/** Shows one image a page, opening on the given one, and pages through the rest of its list. */
+/** One image a page, opening on the given one of the list and paging through the rest. */
 public class ImgDetailActivity extends AppCompatActivity {
-    private static final String POSITION = "position";
-    private static final String IMAGES = "images";
+	public static void start(Activity activity, int position, ArrayList<String> images) {
+		activity.startActivity(new Intent(activity, ImgDetailActivity.class).putExtra("position", position)
+				.putStringArrayListExtra("images", images));
+	}
 
-    public static void start(Activity activity, int position, ArrayList<String> images) {
-        activity.startActivity(new Intent(activity, ImgDetailActivity.class)
-                .putExtra(POSITION, position).putStringArrayListExtra(IMAGES, images));
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        RecyclerView pager = new RecyclerView(this);
-        pager.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        new PagerSnapHelper().attachToRecyclerView(pager);
-        ImageGridAdapter adapter = new ImageGridAdapter(R.layout.item_page);
-        adapter.setList(getIntent().getStringArrayListExtra(IMAGES));
-        pager.setAdapter(adapter);
-        pager.scrollToPosition(getIntent().getIntExtra(POSITION, 0));
-        setContentView(pager);
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		RecyclerView pager = new RecyclerView(this);
+		pager.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+		new PagerSnapHelper().attachToRecyclerView(pager);
+		ImageGridAdapter adapter = new ImageGridAdapter(R.layout.item_page);
+		adapter.setList(getIntent().getStringArrayListExtra("images"));
+		pager.setAdapter(adapter);
+		pager.scrollToPosition(getIntent().getIntExtra("position", 0));
+		setContentView(pager);
+	}
 }

@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dranoto.xiao.R;
 
 public class SettingActivity extends AppCompatActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText(R.string.setting);
-        setContentView(title);
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		TextView title = new TextView(this);
+		title.setText(R.string.setting);
+		setContentView(title);
+	}
 }

@@ -11,20 +11,20 @@ import java.io.InputStream;
 
 /** Shows each bundled image, given by its asset path, in the layout's image view. */
 public class ImageGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public ImageGridAdapter() {
-        this(R.layout.item_image);
-    }
+	public ImageGridAdapter() {
+		this(R.layout.item_image);
+	}
 
-    public ImageGridAdapter(int layoutId) {
-        super(layoutId);
-    }
+	public ImageGridAdapter(int layoutId) {
+		super(layoutId);
+	}
 
-    @Override
-    protected void convert(BaseViewHolder holder, String path) {
-        try (InputStream in = getContext().getAssets().open(path)) {
-            holder.setImageBitmap(R.id.image, BitmapFactory.decodeStream(in));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+	@Override
+	protected void convert(BaseViewHolder holder, String path) {
+		try (InputStream in = getContext().getAssets().open(path)) {
+			holder.setImageBitmap(R.id.image, BitmapFactory.decodeStream(in));
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 }

@@ -6,28 +6,28 @@ import android.widget.FrameLayout;
 
 /** Ad stand-in: no ad network is bundled, so the banner and interstitial calls fill nothing. */
 public final class AdManager {
-    private static final AdManager INSTANCE = new AdManager();
-    private Activity activity;
-    private boolean autoShow;
+	private static final AdManager INSTANCE = new AdManager();
+	private Activity activity;
+	private boolean autoShow;
 
-    public static AdManager getInstance() {
-        return INSTANCE;
-    }
+	public static AdManager getInstance() {
+		return INSTANCE;
+	}
 
-    public void setActivity(Activity activity) {
-        this.activity = activity;
-    }
+	public void setActivity(Activity activity) {
+		this.activity = activity;
+	}
 
-    public void setAutoShow(boolean autoShow) {
-        this.autoShow = autoShow;
-    }
+	public void setAutoShow(boolean autoShow) {
+		this.autoShow = autoShow;
+	}
 
-    public void showBanner(FrameLayout container) {
-        container.removeAllViews();
-        Log.i("AdManager", "no ad network: banner left empty in " + activity);
-    }
+	public void showBanner(FrameLayout container) {
+		container.removeAllViews();
+		Log.i("AdManager", "no banner for " + activity);
+	}
 
-    public void showInterstitial() {
-        Log.i("AdManager", "no ad network: no interstitial, auto show " + autoShow);
-    }
+	public void showInterstitial() {
+		Log.i("AdManager", "no interstitial, auto show " + autoShow);
+	}
 }

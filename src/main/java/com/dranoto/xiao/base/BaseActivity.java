@@ -12,78 +12,77 @@ import androidx.core.content.ContextCompat;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    private static final int PERMISSION_REQUEST = 1;
-    protected Activity activity;
-    private QMUITipDialog loading;
+	private static final int PERMISSION_REQUEST = 1;
+	protected Activity activity;
+	private QMUITipDialog loading;
 
-    protected abstract int getLayoutId();
+	protected abstract int getLayoutId();
 
-    protected abstract void setupViews();
+	protected abstract void setupViews();
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        activity = this;
-        setContentView(getLayoutId());
-        setupViews();
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = this;
+		setContentView(getLayoutId());
+		setupViews();
+	}
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        onResumeLoad();
-    }
+	@Override
+	protected void onResume() {
+		super.onResume();
+		onResumeLoad();
+	}
 
-    /** Called on every resume; screens override it. */
-    protected void onResumeLoad() {
-    }
+	/** Called on every resume; screens override it. */
+	protected void onResumeLoad() {
+	}
 
-    public void showLoading(String tip) {
-        hideLoading();
-        loading = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(tip).create();
-        loading.show();
-    }
+	public void showLoading(String tip) {
+		hideLoading();
+		loading = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(tip).create();
+		loading.show();
+	}
 
-    public void hideLoading() {
-        if (loading != null) {
-            loading.dismiss();
-            loading = null;
-        }
-    }
+	public void hideLoading() {
+		if (loading != null) {
+			loading.dismiss();
+			loading = null;
+		}
+	}
 
-    /** Calls launchPicker at once when every permission is granted, else once they are granted. */
-    protected void requestPermission(String... permissions) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST);
-                return;
-            }
-        }
-        launchPicker();
-    }
+	/** Calls launchPicker at once when every permission is granted, else once they are granted. */
+	protected void requestPermission(String... permissions) {
+		for (String permission : permissions) {
+			if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+				ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST);
+				return;
+			}
+		}
+		launchPicker();
+	}
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
-        }
-        if (requestCode == PERMISSION_REQUEST && grantResults.length > 0) {
-            launchPicker();
-        }
-    }
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		boolean granted = requestCode == PERMISSION_REQUEST && grantResults.length > 0;
+		for (int result : grantResults) {
+			granted &= result == PackageManager.PERMISSION_GRANTED;
+		}
+		if (granted) {
+			launchPicker();
+		}
+	}
 
-    /** Opens what the granted permissions were asked for; screens override it. */
-    protected void launchPicker() {
-    }
+	/** Opens what the granted permissions were asked for; screens override it. */
+	protected void launchPicker() {
+	}
 
-    protected void showBannerAd(FrameLayout container) {
-        AdManager.getInstance().showBanner(container);
-    }
+	protected void showBannerAd(FrameLayout container) {
+		AdManager.getInstance().showBanner(container);
+	}
 
-    protected void showInterstitialAd() {
-        AdManager.getInstance().showInterstitial();
-    }
+	protected void showInterstitialAd() {
+		AdManager.getInstance().showInterstitial();
+	}
 }

@@ -3,13 +3,13 @@ package com.dranoto.xiao.util;
 import android.app.Application;
 
 public final class AppUtils {
-    private static Application app;
+	private static Application app;
 
-    public static void init(Application application) {
-        app = application;
-    }
+	public static void init(Application application) {
+		app = application;
+	}
 
-    public static Application getApp() {
-        return app;
-    }
+	public static Application getApp() {
+		return app;
+	}
 }

@@ -5,18 +5,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ImageListProvider {
-    private static final String FOLDER = "gallery";
+	private static final String FOLDER = "gallery";
 
-    /** Asset paths of the bundled gallery images, in name order. */
-    public static List<String> getImageList() {
-        List<String> images = new ArrayList<>();
-        try {
-            for (String name : AppUtils.getApp().getAssets().list(FOLDER)) {
-                images.add(FOLDER + "/" + name);
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return images;
-    }
+	/** Asset paths of the bundled gallery images, in name order. */
+	public static List<String> getImageList() {
+		List<String> images = new ArrayList<>();
+		try {
+			for (String name : AppUtils.getApp().getAssets().list(FOLDER)) {
+				images.add(FOLDER + "/" + name);
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		return images;
+	}
 }

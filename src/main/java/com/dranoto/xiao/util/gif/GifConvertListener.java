@@ -1,7 +1,7 @@
 package com.dranoto.xiao.util.gif;
 
 public interface GifConvertListener {
-    void onSuccess(String path);
+	void onSuccess(String path);
 
-    void onFail(String message);
+	void onFail(String message);
 }
