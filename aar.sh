@@ -1,7 +1,5 @@
 #!/usr/bin/env bash
-# Called by Maven (generate-sources): unpacks each AAR that dependency:copy-dependencies put in
-# target/aars, puts its classes in target/classes and links every res/ with aapt into R classes
-# and target/resources.ap_ (read by Robolectric). Rewrites make aapt v1 accept the AARs' res.
+# Run by Maven: unpacks target/aars into target/classes and links all res/ with aapt (R classes, target/resources.ap_).
 set -e
 T=target; S=(); P=()
 mkdir -p $T/aar $T/classes $T/generated-sources/r

@@ -9,10 +9,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for LitePal, which is not served: one table per entity class on Android's SQLite, named
- * after the class, with an id and a column per field (text, or 0 and 1 for booleans).
- */
+/** Stand-in for LitePal (not served): on Android's SQLite, a table per entity class and a column per field. */
 public class LitePal {
 	private static SQLiteDatabase database;
 
@@ -20,7 +17,6 @@ public class LitePal {
 		database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
 	}
 
-	/** Every saved row of that class, oldest first. */
 	public static <T> List<T> findAll(Class<T> type) {
 		List<T> rows = new ArrayList<>();
 		try (Cursor cursor = table(type).query(type.getSimpleName(), null, null, null, null, null, "id")) {
@@ -41,7 +37,7 @@ public class LitePal {
 	public static List<Field> columns(Class<?> type) {
 		List<Field> fields = new ArrayList<>();
 		for (Field field : type.getDeclaredFields()) {
-			if ((field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0 && !field.isSynthetic()) {
+			if (!Modifier.isStatic(field.getModifiers())) {
 				field.setAccessible(true);
 				fields.add(field);
 			}
@@ -49,14 +45,12 @@ public class LitePal {
 		return fields;
 	}
 
-	/** The database, with the class's table created when it is missing. */
 	public static SQLiteDatabase table(Class<?> type) {
-		StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + type.getSimpleName()
-				+ " (id INTEGER PRIMARY KEY AUTOINCREMENT");
+		String sql = "CREATE TABLE IF NOT EXISTS " + type.getSimpleName() + " (id INTEGER PRIMARY KEY AUTOINCREMENT";
 		for (Field field : columns(type)) {
-			sql.append(", ").append(field.getName()).append(field.getType() == boolean.class ? " INTEGER" : " TEXT");
+			sql += ", " + field.getName() + (field.getType() == boolean.class ? " INTEGER" : " TEXT");
 		}
-		database.execSQL(sql.append(')').toString());
+		database.execSQL(sql + ")");
 		return database;
 	}
 }

@@ -1,6 +1,6 @@
 package com.quexin.pickmedialib;
 
-/** A picked item of the media picker stand-in: g() its file path, e() a video's duration in ms. */
+/** Media picker stand-in's item: g() its path, e() a video's duration in ms. */
 public class j {
 	private final String path;
 	private final long duration;

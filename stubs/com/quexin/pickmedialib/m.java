@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Stand-in for the media picker (not served): hands the picking to Android's own picker and
@@ -34,18 +33,11 @@ public class m extends ActivityResultContract<n, o> {
 
 	@Override
 	public o parseResult(int resultCode, Intent intent) {
-		List<Uri> uris = new ArrayList<>();
-		if (resultCode == Activity.RESULT_OK && intent != null) {
-			ClipData clip = intent.getClipData();
-			for (int i = 0; clip != null && i < clip.getItemCount(); i++) {
-				uris.add(clip.getItemAt(i).getUri());
-			}
-			if (clip == null && intent.getData() != null) {
-				uris.add(intent.getData());
-			}
-		}
 		ArrayList<j> items = new ArrayList<>();
-		for (Uri uri : uris) {
+		ClipData clip = resultCode != Activity.RESULT_OK || intent == null ? null : intent.getClipData() != null
+				? intent.getClipData() : intent.getData() != null ? ClipData.newRawUri("", intent.getData()) : null;
+		for (int i = 0; clip != null && i < clip.getItemCount(); i++) {
+			Uri uri = clip.getItemAt(i).getUri();
 			String path = "file".equals(uri.getScheme()) ? uri.getPath() : copy(uri);
 			if (items.size() < input.count && path != null && new File(path).length() <= input.bytes) {
 				items.add(new j(path, input.video ? duration(path) : 0));

@@ -1,10 +1,6 @@
 package com.quexin.pickmedialib;
 
-/**
- * Input of the media picker stand-in (the picker is not served): l() asks for one video, j() for
- * several images; k(code) is the request code that comes back in o; h(count) keeps at most that
- * many of the picked items and i(megabytes) leaves out any larger than that.
- */
+/** Media picker stand-in's input: l() one video, j() images, k() the request code, h() most items kept, i() most MB an item. */
 public class n {
 	boolean video;
 	int code;

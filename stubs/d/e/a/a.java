@@ -1,19 +1,14 @@
 package d.e.a;
 
-import d.c.a.h.Ffmpeg;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the GIF maker (not served); Debian's ffmpeg does the work. Settings, as the calls
- * with 80, 2, 2 use them: b(quality) lets the palette use that percent of a GIF's 256 colours;
- * c(sample) shrinks the frames by that factor; d(rate) is the frames per second of a GIF made
- * from images.
+ * Stand-in for the GIF maker (not served), run on Debian's ffmpeg. b(quality): the palette gets that
+ * percent of 256 colours; c(sample): frames shrink by that factor; d(rate): frames a second of a GIF of images.
  */
 public class a {
-	private static final int BOX = 640;
 	private final String gif;
 	private int quality = 100;
 	private int sample = 1;
@@ -40,37 +35,29 @@ public class a {
 		this.rate = rate;
 	}
 
-	/** One frame per image, in order, each fitted into one square frame. */
 	public boolean f(List<String> images) {
 		List<String> command = new ArrayList<>(List.of("ffmpeg"));
-		StringBuilder graph = new StringBuilder();
-		int side = BOX / sample;
+		String graph = "";
+		String frames = "";
 		for (int i = 0; i < images.size(); i++) {
 			command.addAll(List.of("-i", images.get(i)));
-			graph.append(String.format("[%d:v]scale=%d:%d:force_original_aspect_ratio=decrease,pad=%d:%d:-1:-1,setsar=1[v%d];",
-					i, side, side, side, side, i));
+			graph += String.format("[%d:v]scale=%2$d:%2$d:force_original_aspect_ratio=decrease,pad=%2$d:%2$d:-1:-1,setsar=1[v%1$d];",
+					i, 640 / sample);
+			frames += "[v" + i + "]";
 		}
-		for (int i = 0; i < images.size(); i++) {
-			graph.append("[v").append(i).append(']');
-		}
-		graph.append("concat=n=").append(images.size()).append(",settb=1/").append(rate).append(",setpts=N,");
-		return make(command, graph, images.size());
+		return make(command, graph + frames + "concat=n=" + images.size() + ",settb=1/" + rate + ",setpts=N,", images.size());
 	}
 
-	/** The video's frames from fromMs to toMs, one every periodMs. */
 	public boolean g(String video, long fromMs, long toMs, long periodMs) {
-		List<String> command = new ArrayList<>(List.of("ffmpeg", "-ss", fromMs / 1000.0 + "", "-t",
-				(toMs - fromMs) / 1000.0 + "", "-i", video));
-		String graph = "fps=1000/" + periodMs + ",scale=iw/" + sample + ":-1,";
-		return make(command, new StringBuilder(graph), (int) ((toMs - fromMs) / periodMs) + 1);
+		List<String> command = new ArrayList<>(List.of("ffmpeg", "-ss", fromMs / 1000.0 + "", "-t", (toMs - fromMs) / 1000.0 + "", "-i", video));
+		return make(command, "fps=1000/" + periodMs + ",scale=iw/" + sample + ":-1,", (int) ((toMs - fromMs) / periodMs) + 1);
 	}
 
-	private boolean make(List<String> command, StringBuilder graph, int total) {
-		graph.append("split[a][b];[a]palettegen=max_colors=").append(Math.max(4, 256 * quality / 100))
-				.append("[p];[b][p]paletteuse");
-		command.addAll(List.of("-filter_complex", graph.toString(), gif));
+	private boolean make(List<String> command, String graph, int total) {
+		command.addAll(List.of("-filter_complex", graph + "split[a][b];[a]palettegen=max_colors=" + Math.max(4, 256 * quality / 100)
+				+ "[p];[b][p]paletteuse", gif));
 		int[] written = {0};
-		String error = Ffmpeg.run(command, frames -> {
+		String error = d.c.a.h.a.run(command, frames -> {
 			while (written[0] < frames && listener != null) {
 				listener.a(++written[0], total);
 			}

@@ -6,14 +6,14 @@ import org.litepal.LitePal;
 
 import java.lang.reflect.Field;
 
-/** Stand-in for LitePal's entity base, which is not served: save() inserts the entity's fields as a new row. */
+/** Stand-in for LitePal's entity base (not served): save() inserts the fields as a new row. */
 public class LitePalSupport {
 	public boolean save() {
 		ContentValues values = new ContentValues();
 		try {
 			for (Field field : LitePal.columns(getClass())) {
 				Object value = field.get(this);
-				values.put(field.getName(), value instanceof Boolean ? ((Boolean) value ? "1" : "0") : value == null ? null : value.toString());
+				values.put(field.getName(), value instanceof Boolean ? ((Boolean) value ? "1" : "0") : (String) value);
 			}
 		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e);

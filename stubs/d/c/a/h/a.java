@@ -2,11 +2,17 @@ package d.c.a.h;
 
 import android.os.AsyncTask;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.function.IntConsumer;
 
 /**
- * Stand-in for the app's FFmpeg wrapper (not served): an AsyncTask that runs each command it is
- * given on Debian's ffmpeg, in turn, and reports to the callback set with e().
+ * Stand-in for the app's FFmpeg task (not served): runs each command on Debian's ffmpeg in turn,
+ * telling the callback. run() is the one helper that runs ffmpeg, for the GIF maker stand-in too.
  */
 public class a extends AsyncTask<String[], Integer, String> {
 	private b_2 callback;
@@ -20,7 +26,7 @@ public class a extends AsyncTask<String[], Integer, String> {
 	protected String doInBackground(String[]... commands) {
 		for (int i = 0; i < commands.length; i++) {
 			command = String.join(" ", commands[i]);
-			String error = Ffmpeg.run(Arrays.asList(commands[i]), null);
+			String error = run(Arrays.asList(commands[i]), null);
 			if (error != null) {
 				return error;
 			}
@@ -46,5 +52,26 @@ public class a extends AsyncTask<String[], Integer, String> {
 	@Override
 	protected void onCancelled() {
 		callback.c();
+	}
+
+	/** Null when ffmpeg succeeded, else its message; frames hears how many frames are written. */
+	public static String run(List<String> argv, IntConsumer frames) {
+		List<String> command = new ArrayList<>(argv);
+		command.addAll(1, List.of("-y", "-nostdin", "-loglevel", "error", "-progress", "pipe:1"));
+		StringBuilder message = new StringBuilder();
+		try {
+			Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+			for (String line; (line = reader.readLine()) != null; ) {
+				if (line.startsWith("frame=") && frames != null) {
+					frames.accept(Integer.parseInt(line.substring(6)));
+				} else if (!line.matches("\\w+=\\S*")) {
+					message.append(line).append('\n');
+				}
+			}
+			return process.waitFor() == 0 ? null : "ffmpeg failed: " + message;
+		} catch (IOException | InterruptedException e) {
+			return e.toString();
+		}
 	}
 }

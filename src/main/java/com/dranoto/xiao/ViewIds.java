@@ -1,6 +1,5 @@
 package com.dranoto.xiao;
 
-/** The ids of the home screen's views that MainActivity looks up. */
 final class ViewIds {
 	static final int settingButton = R.id.settingButton;
 	static final int videoToGifButton = R.id.videoToGifButton;

@@ -10,22 +10,18 @@ import com.dranoto.xiao.entity.ProductVideoInfo;
 
 import org.litepal.LitePal;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-/** The works screen: every saved record, newest first, with its title, date, duration and size. */
+/** The works screen: every saved record, newest first. */
 public class ProductActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		List<ProductVideoInfo> records = LitePal.findAll(ProductVideoInfo.class);
-		List<String> rows = new ArrayList<>();
-		for (int i = records.size() - 1; i >= 0; i--) {
-			ProductVideoInfo record = records.get(i);
-			rows.add(record.getTitle() + "\n" + record.getDateStr() + "  " + record.getDuration() + "  " + record.getSize());
-		}
+		Collections.reverse(records);
 		ListView list = new ListView(this);
-		list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+		list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, records));
 		setContentView(list);
 	}
 }

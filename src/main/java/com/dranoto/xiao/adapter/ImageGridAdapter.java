@@ -9,7 +9,6 @@ import com.dranoto.xiao.R;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Shows each bundled image, given by its asset path, in the layout's image view. */
 public class ImageGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 	public ImageGridAdapter() {
 		this(R.layout.item_image);

@@ -24,10 +24,9 @@ public final class AdManager {
 
 	public void showBanner(FrameLayout container) {
 		container.removeAllViews();
-		Log.i("AdManager", "no banner for " + activity);
 	}
 
 	public void showInterstitial() {
-		Log.i("AdManager", "no interstitial, auto show " + autoShow);
+		Log.i("AdManager", "no ad for " + activity + ", auto show " + autoShow);
 	}
 }

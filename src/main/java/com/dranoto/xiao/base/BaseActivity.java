@@ -34,7 +34,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 		onResumeLoad();
 	}
 
-	/** Called on every resume; screens override it. */
 	protected void onResumeLoad() {
 	}
 
@@ -74,7 +73,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 		}
 	}
 
-	/** Opens what the granted permissions were asked for; screens override it. */
 	protected void launchPicker() {
 	}
 

@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 public final class FileUtils {
-	/** True when the folder exists afterwards. */
 	public static boolean createDir(String path) {
 		File dir = new File(path);
 		return dir.isDirectory() || dir.mkdirs();
@@ -28,7 +27,6 @@ public final class FileUtils {
 		}
 	}
 
-	/** Deletes the folder with all it holds. */
 	public static boolean deleteDir(String path) {
 		File dir = new File(path);
 		File[] files = dir.listFiles();

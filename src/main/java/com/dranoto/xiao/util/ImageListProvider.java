@@ -7,7 +7,6 @@ import java.util.List;
 public final class ImageListProvider {
 	private static final String FOLDER = "gallery";
 
-	/** Asset paths of the bundled gallery images, in name order. */
 	public static List<String> getImageList() {
 		List<String> images = new ArrayList<>();
 		try {
