@@ -5,9 +5,9 @@ T=target; S=(); P=()
 mkdir -p $T/aar $T/classes $T/generated-sources/r
 for a in $T/aars/*.aar; do
   d=$T/aar/$(basename "$a" .aar)
-  rm -rf "$d"; unzip -qo "$a" -d "$d"
+  unzip -qo "$a" -d "$d"
   unzip -qo "$d/classes.jar" -d $T/classes
-  [ -n "$(find "$d/res" -type f 2>/dev/null)" ] || continue
+  [ -d "$d/res" ] || continue
   find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
     -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
     -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +

@@ -15,10 +15,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/**
- * Stand-in for the media picker (not served): hands the picking to Android's own picker and
- * turns the file or content URIs it returns into items, content copied into the cache.
- */
+/** Stand-in for the media picker (not served): Android's picker; content URIs are copied into the cache. */
 public class m extends ActivityResultContract<n, o> {
 	private Context context;
 	private n input;

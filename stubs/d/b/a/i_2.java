@@ -1,6 +1,6 @@
 package d.b.a;
 
-/** Stand-in for an unnamed library's on/off switch, which is not served: it keeps the value set. */
+/** Stand-in for a library's switch (not served): keeps the value. */
 public final class i_2 {
 	public static boolean enabled;
 

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the GIF maker (not served), run on Debian's ffmpeg. b(quality): the palette gets that
- * percent of 256 colours; c(sample): frames shrink by that factor; d(rate): frames a second of a GIF of images.
+ * Stand-in for the GIF maker (not served), on ffmpeg. b(quality): percent of 256 colours used; c(sample):
+ * frames shrink by that factor; d(rate): frames a second of a GIF of images.
  */
 public class a {
 	private final String gif;

@@ -10,10 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.IntConsumer;
 
-/**
- * Stand-in for the app's FFmpeg task (not served): runs each command on Debian's ffmpeg in turn,
- * telling the callback. run() is the one helper that runs ffmpeg, for the GIF maker stand-in too.
- */
+/** Stand-in for the FFmpeg task (not served): runs each command on ffmpeg; run() serves the GIF maker too. */
 public class a extends AsyncTask<String[], Integer, String> {
 	private b_2 callback;
 	private String command;
@@ -54,7 +51,7 @@ public class a extends AsyncTask<String[], Integer, String> {
 		callback.c();
 	}
 
-	/** Null when ffmpeg succeeded, else its message; frames hears how many frames are written. */
+	/** Null when ffmpeg succeeded, else its message; frames hears the frames written. */
 	public static String run(List<String> argv, IntConsumer frames) {
 		List<String> command = new ArrayList<>(argv);
 		command.addAll(1, List.of("-y", "-nostdin", "-loglevel", "error", "-progress", "pipe:1"));

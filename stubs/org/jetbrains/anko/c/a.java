@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 
-/** Stand-in for Anko's start-activity helper, which is not served: starts the activity with the pairs as extras. */
+/** Stand-in for Anko's helper (not served): starts the activity with the pairs as extras. */
 public final class a {
 	public static void c(Context context, Class<?> activity, Pair<String, ?>[] extras) {
 		Intent intent = new Intent(context, activity);

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,13 +14,14 @@ import com.dranoto.xiao.adapter.ImageGridAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	private final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 	{
-		shadowOf(Looper.getMainLooper()).idle();
+		ShadowLooper.idleMainLooper();
 	}
 
 	@Test
@@ -38,7 +38,7 @@ public class HomeTest {
 			RecyclerView images = home.findViewById(row);
 			images.findViewHolderForAdapterPosition(1).itemView.performClick();
 			Activity detail = Robolectric.buildActivity(ImgDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-			shadowOf(Looper.getMainLooper()).idle();
+			ShadowLooper.idleMainLooper();
 			RecyclerView pager = (RecyclerView) ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0);
 			assertEquals(((ImageGridAdapter) images.getAdapter()).getItem(1),
 					((ImageGridAdapter) pager.getAdapter()).getItem(pager.getChildAdapterPosition(pager.getChildAt(0))));

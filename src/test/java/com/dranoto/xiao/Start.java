@@ -13,15 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Starts App and the manifest's launcher activity as a phone would (mvn test -Dtest=Start) and prints the home screen. */
+/** mvn test -Dtest=Start: starts App and the launcher activity as a phone would and prints the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 	@Test
 	public void start() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Class<?> home = Class.forName(launch.getComponent().getClassName());
-		show(Robolectric.buildActivity(home.asSubclass(Activity.class), launch).setup().get().getWindow().getDecorView());
+		Class<? extends Activity> home = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		show(Robolectric.buildActivity(home, launch).setup().get().getWindow().getDecorView());
 	}
 
 	private static void show(View view) {

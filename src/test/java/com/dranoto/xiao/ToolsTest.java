@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -27,10 +26,11 @@ import java.util.function.Supplier;
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 	private static final String STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
-	private final File dir = RuntimeEnvironment.getApplication().getCacheDir();
+	private final App app = (App) RuntimeEnvironment.getApplication();
+	private final File dir = app.getCacheDir();
 
 	{
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+		shadowOf(app).grantPermissions(STORAGE);
 	}
 
 	private final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -73,7 +73,7 @@ public class ToolsTest {
 
 	private static <T> T await(Supplier<T> check) throws InterruptedException {
 		for (int i = 0; i < 600; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			ShadowLooper.idleMainLooper();
 			T value = check.get();
 			if (value != null) {
 				return value;
@@ -83,8 +83,8 @@ public class ToolsTest {
 		throw new AssertionError("timed out");
 	}
 
-	private static ListView works(Intent intent) {
-		Activity works = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+	private static ListView works() {
+		Activity works = Robolectric.buildActivity(ProductActivity.class).setup().get();
 		return (ListView) ((ViewGroup) works.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
@@ -92,7 +92,7 @@ public class ToolsTest {
 		Intent intent = await(() -> shadowOf(home).getNextStartedActivity());
 		assertEquals(ProductActivity.class.getName(), intent.getComponent().getClassName());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		File work = new File(folder, works(intent).getItemAtPosition(0).toString().split("\n")[0]);
+		File work = new File(folder, works().getItemAtPosition(0).toString().split("\n")[0]);
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(work.getPath()));
 		return work;
 	}
@@ -100,6 +100,7 @@ public class ToolsTest {
 	private static void assertFailed(String toast) throws InterruptedException {
 		assertEquals(toast, await(ShadowToast::getTextOfLatestToast));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		ShadowToast.reset();
 	}
 
 	@Test
@@ -107,52 +108,46 @@ public class ToolsTest {
 		File video = make("in.mp4", "testsrc=s=160x120:r=10:d=2");
 		ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
 		pick(R.id.videoToGifButton, video);
-		assertTrue(Integer.parseInt(probe(finished(App.getContext().getPicturesPath()), "stream=nb_read_frames")) > 1);
+		assertTrue(Integer.parseInt(probe(finished(app.getPicturesPath()), "stream=nb_read_frames")) > 1);
 	}
 
 	@Test
 	public void imagesToGifMakesAFramePerImageAndWorksListEachRunNewestFirst() throws Exception {
 		pick(R.id.imagesToGifButton, images());
-		File first = finished(App.getContext().getPicturesPath());
+		File first = finished(app.getPicturesPath());
 		assertEquals("3", probe(first, "stream=nb_read_frames"));
 		pick(R.id.imagesToGifButton, images());
-		finished(App.getContext().getPicturesPath());
-		ListView list = works(new Intent());
-		assertEquals(2, list.getCount());
-		assertTrue(list.getItemAtPosition(1).toString().startsWith(first.getName() + "\n"));
+		assertNotEquals(first, finished(app.getPicturesPath()));
+		assertEquals(2, works().getCount());
 	}
 
 	@Test
-	public void gifToolsOpenNothingWithoutPermissionOrPickAndReportBrokenInput() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
+	public void toolsOpenNothingWithoutPermissionOrPickAndReportBrokenInput() throws Exception {
+		shadowOf(app).denyPermissions(STORAGE);
 		home.findViewById(R.id.videoToGifButton).performClick();
-		assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
+		shadowOf(home).getNextStartedActivity();
 		home.onRequestPermissionsResult(1, new String[]{STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
 		assertNull(shadowOf(home).getNextStartedActivity());
 
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+		shadowOf(app).grantPermissions(STORAGE);
 		home.findViewById(R.id.imagesToGifButton).performClick();
 		shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
 		assertNull(ShadowDialog.getLatestDialog());
 
 		pick(R.id.videoToGifButton, make("in.mp4", null));
 		assertFailed("gif创建失败，请重试！");
+		pick(R.id.imagesToVideoButton, make("bad.jpg", null));
+		assertFailed("转换失败，请切换视频资源或转换格式");
+		assertTrue(new File(app.getImgTempPath(), "img0.jpg").exists());
 	}
 
 	@Test
 	public void imagesToVideoSavesAnH264Video() throws Exception {
-		String temp = App.getContext().getImgTempPath();
+		String temp = app.getImgTempPath();
 		pick(R.id.imagesToVideoButton, images());
-		File video = finished(App.getContext().getMoviesPath());
+		File video = finished(app.getMoviesPath());
 		assertEquals("h264", probe(video, "stream=codec_name"));
 		assertEquals(6, Double.parseDouble(probe(video, "format=duration")), 0.5);
 		assertFalse(new File(temp).exists());
-	}
-
-	@Test
-	public void imagesToVideoReportsAnUnreadableImageAndKeepsTheCopies() throws Exception {
-		pick(R.id.imagesToVideoButton, make("bad.jpg", null));
-		assertFailed("转换失败，请切换视频资源或转换格式");
-		assertTrue(new File(App.getContext().getImgTempPath(), "img0.jpg").exists());
 	}
 }

@@ -14,7 +14,6 @@ import com.dranoto.xiao.adapter.ImageGridAdapter;
 
 import java.util.ArrayList;
 
-/** One image a page, opening on the given one of the list and paging through the rest. */
 public class ImgDetailActivity extends AppCompatActivity {
 	public static void start(Activity activity, int position, ArrayList<String> images) {
 		activity.startActivity(new Intent(activity, ImgDetailActivity.class).putExtra("position", position)

@@ -13,7 +13,6 @@ import org.litepal.LitePal;
 import java.util.Collections;
 import java.util.List;
 
-/** The works screen: every saved record, newest first. */
 public class ProductActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

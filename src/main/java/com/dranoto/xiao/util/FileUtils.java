@@ -13,7 +13,6 @@ public final class FileUtils {
 		return dir.isDirectory() || dir.mkdirs();
 	}
 
-	/** The size as shown to people, such as "12 kB". */
 	public static String getFileSize(File file) {
 		return Formatter.formatShortFileSize(AppUtils.getApp(), file.length());
 	}

@@ -5,15 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A row that lays itself out and settles an item in the centre; items shrink away from it. */
+/** A row that lays itself out; items shrink away from the centre. */
 public class RecyclerCoverFlow extends RecyclerView {
 	public RecyclerCoverFlow(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setLayoutManager(new LinearLayoutManager(context, HORIZONTAL, false));
-		new LinearSnapHelper().attachToRecyclerView(this);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public final class GifCompressor {
-	/** Writes the frames of src to dst with at most 64 colours, through the app's FFmpeg task. */
+	/** The frames of src in dst, in 64 colours. */
 	public static void compress(String src, final String dst, final GifConvertListener listener) throws IOException {
 		if (!new File(src).canRead()) {
 			throw new FileNotFoundException(src);
