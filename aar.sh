@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven: unpacks target/aars into target/classes and links all res/ with aapt (R classes, target/resources.ap_).
+# Run by Maven: AAR classes into target/classes; all res/ linked by aapt into R and target/resources.ap_.
 set -e
 T=target; S=(); P=()
 mkdir -p $T/aar $T/classes $T/generated-sources/r

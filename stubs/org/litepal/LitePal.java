@@ -9,7 +9,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for LitePal (not served): on Android's SQLite, a table per entity class and a column per field. */
+/** Stand-in for LitePal (not served): a SQLite table per entity class, a column per field. */
 public class LitePal {
 	private static SQLiteDatabase database;
 

@@ -1,5 +1,5 @@
 package com.chad.library;
 
-/** Stand-in for BRVAH's generated data-binding mapper: like the base adapters' one, it has no binding layouts. */
+/** Stand-in for BRVAH's generated data-binding mapper: it has no binding layouts either. */
 public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
 }

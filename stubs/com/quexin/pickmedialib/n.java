@@ -1,6 +1,6 @@
 package com.quexin.pickmedialib;
 
-/** Media picker stand-in's input: l() one video, j() images, k() the request code, h() most items kept, i() most MB an item. */
+/** Media picker stand-in's input: l() a video, j() images, k() request code, h() most items, i() most MB each. */
 public class n {
 	boolean video;
 	int code;

@@ -2,7 +2,7 @@ package com.quexin.pickmedialib;
 
 import java.util.ArrayList;
 
-/** Media picker stand-in's result: d() anything picked, b() the request code, c() the items in pick order. */
+/** Media picker stand-in's result: d() picked any, b() request code, c() items in pick order. */
 public class o {
 	private final int code;
 	private final ArrayList<j> items;

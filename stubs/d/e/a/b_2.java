@@ -1,6 +1,6 @@
 package d.e.a;
 
-/** Progress listener of the GIF maker stand-in: a(current, total) once per frame written. */
+/** GIF maker stand-in's listener: a(current, total) per frame written. */
 public interface b_2 {
 	void a(int current, int total);
 }

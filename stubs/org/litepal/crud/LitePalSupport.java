@@ -6,7 +6,7 @@ import org.litepal.LitePal;
 
 import java.lang.reflect.Field;
 
-/** Stand-in for LitePal's entity base (not served): save() inserts the fields as a new row. */
+/** Stand-in for LitePal's entity base: save() inserts a row. */
 public class LitePalSupport {
 	public boolean save() {
 		ContentValues values = new ContentValues();

@@ -1,6 +1,6 @@
 package d.c.a.h;
 
-/** Callback of the FFmpeg task stand-in: a(message) failed, b(percent) progress, c() cancelled, d(command) succeeded. */
+/** FFmpeg task stand-in's callback: a() failed, b() percent done, c() cancelled, d() done. */
 public interface b_2 {
 	void a(String message);
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** mvn test -Dtest=Start: starts App and the launcher activity as a phone would and prints the home screen. */
+/** Starts the app as a phone would and prints the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 	@Test

@@ -83,16 +83,14 @@ public class ToolsTest {
 		throw new AssertionError("timed out");
 	}
 
-	private static ListView works() {
-		Activity works = Robolectric.buildActivity(ProductActivity.class).setup().get();
-		return (ListView) ((ViewGroup) works.findViewById(android.R.id.content)).getChildAt(0);
-	}
-
-	private File finished(String folder) throws InterruptedException {
+	private File finished(String folder, int works) throws InterruptedException {
 		Intent intent = await(() -> shadowOf(home).getNextStartedActivity());
 		assertEquals(ProductActivity.class.getName(), intent.getComponent().getClassName());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		File work = new File(folder, works().getItemAtPosition(0).toString().split("\n")[0]);
+		Activity screen = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+		ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(works, list.getCount());
+		File work = new File(folder, list.getItemAtPosition(0).toString().split("\n")[0]);
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(work.getPath()));
 		return work;
 	}
@@ -108,17 +106,16 @@ public class ToolsTest {
 		File video = make("in.mp4", "testsrc=s=160x120:r=10:d=2");
 		ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
 		pick(R.id.videoToGifButton, video);
-		assertTrue(Integer.parseInt(probe(finished(app.getPicturesPath()), "stream=nb_read_frames")) > 1);
+		assertTrue(Integer.parseInt(probe(finished(app.getPicturesPath(), 1), "stream=nb_read_frames")) > 1);
 	}
 
 	@Test
 	public void imagesToGifMakesAFramePerImageAndWorksListEachRunNewestFirst() throws Exception {
 		pick(R.id.imagesToGifButton, images());
-		File first = finished(app.getPicturesPath());
+		File first = finished(app.getPicturesPath(), 1);
 		assertEquals("3", probe(first, "stream=nb_read_frames"));
 		pick(R.id.imagesToGifButton, images());
-		assertNotEquals(first, finished(app.getPicturesPath()));
-		assertEquals(2, works().getCount());
+		assertNotEquals(first, finished(app.getPicturesPath(), 2));
 	}
 
 	@Test
@@ -145,7 +142,7 @@ public class ToolsTest {
 	public void imagesToVideoSavesAnH264Video() throws Exception {
 		String temp = app.getImgTempPath();
 		pick(R.id.imagesToVideoButton, images());
-		File video = finished(app.getMoviesPath());
+		File video = finished(app.getMoviesPath(), 1);
 		assertEquals("h264", probe(video, "stream=codec_name"));
 		assertEquals(6, Double.parseDouble(probe(video, "format=duration")), 0.5);
 		assertFalse(new File(temp).exists());

@@ -27,6 +27,6 @@ public final class AdManager {
 	}
 
 	public void showInterstitial() {
-		Log.i("AdManager", "no ad for " + activity + ", auto show " + autoShow);
+		Log.i("AdManager", activity + " no ad, auto " + autoShow);
 	}
 }

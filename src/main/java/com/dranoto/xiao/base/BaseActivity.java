@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 public abstract class BaseActivity extends AppCompatActivity {
-	private static final int PERMISSION_REQUEST = 1;
 	protected Activity activity;
 	private QMUITipDialog loading;
 
@@ -38,7 +37,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	public void showLoading(String tip) {
-		hideLoading();
 		loading = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(tip).create();
 		loading.show();
 	}
@@ -54,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected void requestPermission(String... permissions) {
 		for (String permission : permissions) {
 			if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-				ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST);
+				ActivityCompat.requestPermissions(this, permissions, 1);
 				return;
 			}
 		}
@@ -64,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		boolean granted = requestCode == PERMISSION_REQUEST && grantResults.length > 0;
+		boolean granted = requestCode == 1 && grantResults.length > 0;
 		for (int result : grantResults) {
 			granted &= result == PackageManager.PERMISSION_GRANTED;
 		}

@@ -5,13 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ImageListProvider {
-	private static final String FOLDER = "gallery";
-
 	public static List<String> getImageList() {
 		List<String> images = new ArrayList<>();
 		try {
-			for (String name : AppUtils.getApp().getAssets().list(FOLDER)) {
-				images.add(FOLDER + "/" + name);
+			for (String name : AppUtils.getApp().getAssets().list("gallery")) {
+				images.add("gallery/" + name);
 			}
 		} catch (IOException e) {
 			throw new IllegalStateException(e);

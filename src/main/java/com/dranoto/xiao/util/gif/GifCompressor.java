@@ -7,7 +7,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public final class GifCompressor {
-	/** The frames of src in dst, in 64 colours. */
 	public static void compress(String src, final String dst, final GifConvertListener listener) throws IOException {
 		if (!new File(src).canRead()) {
 			throw new FileNotFoundException(src);
