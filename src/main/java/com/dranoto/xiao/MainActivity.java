@@ -240,8 +240,7 @@ public final class MainActivity extends BaseActivity {
 
 
 	/**
-	 * The temp folder is deleted only in the success callback d, so a failed run keeps the copied
-	 * images.
+	 * The temp folder is deleted in both callbacks, so no run leaves images.
 	 */
 	private final void convertVideoWithFfmpeg() {
 		showLoading("");
@@ -256,6 +255,7 @@ public final class MainActivity extends BaseActivity {
 		task.e(new d.c.a.h.b_2() {
 			@Override
 			public void a(String err) {
+				FileUtils.deleteDir(App.getContext().getImgTempPath());
 				hideLoading();
 				Toast.makeText(MainActivity.this.activity, "转换失败，请切换视频资源或转换格式", 0).show();
 				Log.e("yyyy", "onFFmpegFailed   " + err);

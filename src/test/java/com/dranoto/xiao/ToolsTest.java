@@ -135,7 +135,7 @@ public class ToolsTest {
 		assertFailed("gif创建失败，请重试！");
 		pick(R.id.imagesToVideoButton, make("bad.jpg", null));
 		assertFailed("转换失败，请切换视频资源或转换格式");
-		assertTrue(new File(app.getImgTempPath(), "img0.jpg").exists());
+		assertEquals(0, new File(app.getImgTempPath()).list().length);
 	}
 
 	@Test
