@@ -69,7 +69,7 @@ public final class MainActivity extends BaseActivity {
 	protected void setupViews() {
 		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		ensureOutputDir();
-		((QMUIAlphaImageButton) findCachedView(ViewIds.settingButton)).setOnClickListener(
+		((QMUIAlphaImageButton) findCachedView(R.id.settingButton)).setOnClickListener(
 				new View.OnClickListener() {
 
 					@Override
@@ -81,7 +81,7 @@ public final class MainActivity extends BaseActivity {
 		initRecyclerViews();
 
 
-		((QMUIAlphaImageButton) findCachedView(ViewIds.videoToGifButton)).setOnClickListener(
+		((QMUIAlphaImageButton) findCachedView(R.id.videoToGifButton)).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public final void onClick(View it) {
@@ -91,7 +91,7 @@ public final class MainActivity extends BaseActivity {
 						requestStoragePermission(MainActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE");
 					}
 				});
-		((QMUIAlphaImageButton) findCachedView(ViewIds.imagesToGifButton)).setOnClickListener(
+		((QMUIAlphaImageButton) findCachedView(R.id.imagesToGifButton)).setOnClickListener(
 
 				new View.OnClickListener() {
 					@Override
@@ -100,7 +100,7 @@ public final class MainActivity extends BaseActivity {
 						requestStoragePermission(MainActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE");
 					}
 				});
-		((QMUIAlphaImageButton) findCachedView(ViewIds.imagesToVideoButton)).setOnClickListener(
+		((QMUIAlphaImageButton) findCachedView(R.id.imagesToVideoButton)).setOnClickListener(
 
 				new View.OnClickListener() {
 					@Override
@@ -315,16 +315,16 @@ public final class MainActivity extends BaseActivity {
 	private final void initRecyclerViews() {
 		coverFlowAdapter = new CoverFlowAdapter();
 		RecyclerCoverFlow recyclerCoverFlow =
-				(RecyclerCoverFlow) findCachedView(ViewIds.recyclerCoverFlow);
+				(RecyclerCoverFlow) findCachedView(R.id.recyclerCoverFlow);
 		recyclerCoverFlow.setAdapter(coverFlowAdapter);
 
 		this.listAdapter = new ImageGridAdapter();
 		RecyclerView recyclerView =
-				(RecyclerView) findCachedView(ViewIds.list);
+				(RecyclerView) findCachedView(R.id.list);
 		// Orientation 0 is horizontal.
 		recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
 
-		recyclerView = (RecyclerView) findCachedView(ViewIds.list);
+		recyclerView = (RecyclerView) findCachedView(R.id.list);
 		recyclerView.setAdapter(listAdapter);
 
 		// The first 40 images go to the cover flow, the rest to the horizontal list
@@ -361,7 +361,7 @@ public final class MainActivity extends BaseActivity {
 		AdManager adManager = AdManager.getInstance();
 		adManager.setActivity(this);
 		adManager.setAutoShow(false);
-		FrameLayout adFrame = (FrameLayout) findCachedView(ViewIds.adContainer);
+		FrameLayout adFrame = (FrameLayout) findCachedView(R.id.adContainer);
 		showBannerAd(adFrame);
 	}
 
@@ -419,7 +419,7 @@ public final class MainActivity extends BaseActivity {
 
 		// Compares by reference with the cached button views. If clickedView matches none of them,
 		// nothing is launched.
-		if (this.clickedView == (QMUIAlphaImageButton) this.findCachedView(ViewIds.videoToGifButton)) {
+		if (this.clickedView == (QMUIAlphaImageButton) this.findCachedView(R.id.videoToGifButton)) {
 			// Skips the launch until the result launcher has been registered in setupViews.
 			if (permissionLauncher == null) {
 				return;
@@ -429,7 +429,7 @@ public final class MainActivity extends BaseActivity {
 			input.l();
 			input.k(1);
 			permissionLauncher.launch(input);
-		} else if (this.clickedView == (QMUIAlphaImageButton) this.findCachedView(ViewIds.imagesToGifButton)) {
+		} else if (this.clickedView == (QMUIAlphaImageButton) this.findCachedView(R.id.imagesToGifButton)) {
 			if (permissionLauncher == null) {
 				return;
 			}
@@ -440,7 +440,7 @@ public final class MainActivity extends BaseActivity {
 			input.h(20);
 			input.k(2);
 			permissionLauncher.launch(input);
-		} else if (this.clickedView == (QMUIAlphaImageButton) this.findCachedView(ViewIds.imagesToVideoButton)) {
+		} else if (this.clickedView == (QMUIAlphaImageButton) this.findCachedView(R.id.imagesToVideoButton)) {
 			if (permissionLauncher == null) {
 				return;
 			}
