@@ -11,8 +11,7 @@ final class CacheDirCreator implements Runnable {
 
 	@Override
 	public final void run() {
-		String outputDir = App.getContext().getPicturesPath();
-		File dir = new File(outputDir);
+		File dir = new File(App.getContext().getPicturesPath());
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}

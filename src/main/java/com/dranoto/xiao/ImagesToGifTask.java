@@ -27,9 +27,7 @@ final class ImagesToGifTask implements Runnable {
 		Iterator iterator = selectedItems.iterator();
 
 		while (iterator.hasNext()) {
-			Object selectDatum = iterator.next();
-			j it = (j) selectDatum;
-			paths.add(it.g());
+			paths.add(((j) iterator.next()).g());
 		}
 
 		final boolean result = MainActivity.getTransform(activity).f(paths);

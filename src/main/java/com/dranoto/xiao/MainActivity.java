@@ -29,7 +29,6 @@ import com.dranoto.xiao.util.VideoSplitter;
 import com.dranoto.xiao.util.gif.GifCompressor;
 import com.dranoto.xiao.util.gif.GifConvertListener;
 import com.dranoto.xiao.view.RecyclerCoverFlow;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.quexin.pickmedialib.h_2;
 import com.quexin.pickmedialib.j;
 import com.quexin.pickmedialib.m;
@@ -58,7 +57,7 @@ public final class MainActivity extends BaseActivity {
 	private d.e.a.a transform;
 	private View clickedView;
 	private ActivityResultLauncher<n> permissionLauncher;
-	private HashMap viewCache;
+	private HashMap<Integer, View> viewCache;
 
 	@Override
 	protected int getLayoutId() {
@@ -69,7 +68,7 @@ public final class MainActivity extends BaseActivity {
 	protected void setupViews() {
 		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		ensureOutputDir();
-		((QMUIAlphaImageButton) findCachedView(R.id.settingButton)).setOnClickListener(
+		findCachedView(R.id.settingButton).setOnClickListener(
 				new View.OnClickListener() {
 
 					@Override
@@ -81,7 +80,7 @@ public final class MainActivity extends BaseActivity {
 		initRecyclerViews();
 
 
-		((QMUIAlphaImageButton) findCachedView(R.id.videoToGifButton)).setOnClickListener(
+		findCachedView(R.id.videoToGifButton).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public final void onClick(View it) {
@@ -91,7 +90,7 @@ public final class MainActivity extends BaseActivity {
 						requestStoragePermission(MainActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE");
 					}
 				});
-		((QMUIAlphaImageButton) findCachedView(R.id.imagesToGifButton)).setOnClickListener(
+		findCachedView(R.id.imagesToGifButton).setOnClickListener(
 
 				new View.OnClickListener() {
 					@Override
@@ -100,7 +99,7 @@ public final class MainActivity extends BaseActivity {
 						requestStoragePermission(MainActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE");
 					}
 				});
-		((QMUIAlphaImageButton) findCachedView(R.id.imagesToVideoButton)).setOnClickListener(
+		findCachedView(R.id.imagesToVideoButton).setOnClickListener(
 
 				new View.OnClickListener() {
 					@Override
@@ -151,7 +150,7 @@ public final class MainActivity extends BaseActivity {
 	 * Runs on a background thread because getPicturesPath touches the disk.
 	 */
 	private final void ensureOutputDir() {
-		(new Thread(CacheDirCreator.INSTANCE)).start();
+		new Thread(CacheDirCreator.INSTANCE).start();
 	}
 
 
@@ -212,7 +211,7 @@ public final class MainActivity extends BaseActivity {
 		transform.c(2);
 		transform.d(2);
 		transform.a(ImageProgressLogger.INSTANCE);
-		(new Thread(new ImagesToGifTask(this, selectedItems, gifPath))).start();
+		new Thread(new ImagesToGifTask(this, selectedItems, gifPath)).start();
 	}
 
 
@@ -222,16 +221,12 @@ public final class MainActivity extends BaseActivity {
 	 */
 	private final void copyImagesToTemp(ArrayList outputMutable) {
 		final String outputDir = App.getContext().getImgTempPath();
-		(new File(outputDir)).mkdirs();
+		new File(outputDir).mkdirs();
 
 		int i = 0;
 
 		for (Object item : outputMutable) {
-			int index = i++;
-			j it = (j) item;
-			FileUtils.copyFile(it.g(),
-					App.getContext().getImgTempPath() + "img" + index
-							+ ".jpg");
+			FileUtils.copyFile(((j) item).g(), outputDir + "img" + i++ + ".jpg");
 		}
 
 
@@ -300,16 +295,15 @@ public final class MainActivity extends BaseActivity {
 			final long duration) {
 
 		showLoading("");
-		File filesDir = App.getContext().getFilesDir();
-		final String gifPath = filesDir.getPath().toString() + "/"
+		final String gifPath = App.getContext().getFilesDir().getPath() + "/"
 				+ System.currentTimeMillis() + ".gif";
 		transform = new d.e.a.a(gifPath);
 		transform.b(80);
 		transform.c(2);
 		transform.d(2);
 		transform.a(VideoProgressLogger.INSTANCE);
-		(new Thread(new VideoToGifTask(this, videoPath,
-				duration, gifPath))).start();
+		new Thread(new VideoToGifTask(this, videoPath,
+				duration, gifPath)).start();
 	}
 
 	private final void initRecyclerViews() {
@@ -324,7 +318,6 @@ public final class MainActivity extends BaseActivity {
 		// Orientation 0 is horizontal.
 		recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
 
-		recyclerView = (RecyclerView) findCachedView(R.id.list);
 		recyclerView.setAdapter(listAdapter);
 
 		// The first 40 images go to the cover flow, the rest to the horizontal list
@@ -419,7 +412,7 @@ public final class MainActivity extends BaseActivity {
 
 		// Compares by reference with the cached button views. If clickedView matches none of them,
 		// nothing is launched.
-		if (this.clickedView == (QMUIAlphaImageButton) this.findCachedView(R.id.videoToGifButton)) {
+		if (this.clickedView == this.findCachedView(R.id.videoToGifButton)) {
 			// Skips the launch until the result launcher has been registered in setupViews.
 			if (permissionLauncher == null) {
 				return;
@@ -429,7 +422,7 @@ public final class MainActivity extends BaseActivity {
 			input.l();
 			input.k(1);
 			permissionLauncher.launch(input);
-		} else if (this.clickedView == (QMUIAlphaImageButton) this.findCachedView(R.id.imagesToGifButton)) {
+		} else if (this.clickedView == this.findCachedView(R.id.imagesToGifButton)) {
 			if (permissionLauncher == null) {
 				return;
 			}
@@ -440,7 +433,7 @@ public final class MainActivity extends BaseActivity {
 			input.h(20);
 			input.k(2);
 			permissionLauncher.launch(input);
-		} else if (this.clickedView == (QMUIAlphaImageButton) this.findCachedView(R.id.imagesToVideoButton)) {
+		} else if (this.clickedView == this.findCachedView(R.id.imagesToVideoButton)) {
 			if (permissionLauncher == null) {
 				return;
 			}
@@ -460,9 +453,9 @@ public final class MainActivity extends BaseActivity {
 	 */
 	public View findCachedView(int i) {
 		if (viewCache == null) {
-			viewCache = new HashMap();
+			viewCache = new HashMap<>();
 		}
-		View view = (View) viewCache.get(i);
+		View view = viewCache.get(i);
 		if (view == null) {
 			view = findViewById(i);
 			viewCache.put(i, view);
