@@ -21,7 +21,7 @@ final class ImagesGifDoneRunnable implements Runnable {
 			MainActivity.onGifReady(task.activity, task.gifPath);
 		} else {
 			task.activity.hideLoading();
-			Toast.makeText(MainActivity.getActivity(task.activity), "gif创建失败，请重试！", 0).show();
+			Toast.makeText(MainActivity.getActivity(task.activity), "gif创建失败，请重试！", Toast.LENGTH_SHORT).show();
 		}
 	}
 

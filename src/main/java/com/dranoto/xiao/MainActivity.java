@@ -167,7 +167,7 @@ public final class MainActivity extends BaseActivity {
 				@Override
 				public void onSuccess(String dsPath) {
 					hideLoading();
-					Toast.makeText(MainActivity.this.activity, "gif创建成功", 0).show();
+					Toast.makeText(MainActivity.this.activity, "gif创建成功", Toast.LENGTH_SHORT).show();
 
 					// Duration and size are read from the finished file, so this record can only
 					// be built in onSuccess.
@@ -186,12 +186,12 @@ public final class MainActivity extends BaseActivity {
 				@Override
 				public void onFail(String err) {
 					hideLoading();
-					Toast.makeText(MainActivity.this.activity, "压缩失败，请重试", 0).show();
+					Toast.makeText(MainActivity.this.activity, "压缩失败，请重试", Toast.LENGTH_SHORT).show();
 				}
 			});
 		} catch (IOException e) {
 			hideLoading();
-			Toast.makeText(this.activity, "压缩失败，请重试", 0).show();
+			Toast.makeText(this.activity, "压缩失败，请重试", Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 
@@ -252,7 +252,7 @@ public final class MainActivity extends BaseActivity {
 			public void a(String err) {
 				FileUtils.deleteDir(App.getContext().getImgTempPath());
 				hideLoading();
-				Toast.makeText(MainActivity.this.activity, "转换失败，请切换视频资源或转换格式", 0).show();
+				Toast.makeText(MainActivity.this.activity, "转换失败，请切换视频资源或转换格式", Toast.LENGTH_SHORT).show();
 				Log.e("yyyy", "onFFmpegFailed   " + err);
 			}
 
@@ -315,9 +315,7 @@ public final class MainActivity extends BaseActivity {
 		this.listAdapter = new ImageGridAdapter();
 		RecyclerView recyclerView =
 				(RecyclerView) findCachedView(R.id.list);
-		// Orientation 0 is horizontal.
-		recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
-
+		recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
 		recyclerView.setAdapter(listAdapter);
 
 		// The first 40 images go to the cover flow, the rest to the horizontal list
