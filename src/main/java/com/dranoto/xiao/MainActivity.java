@@ -56,7 +56,7 @@ public final class MainActivity extends BaseActivity {
 	private ImageGridAdapter listAdapter;
 	private d.e.a.a transform;
 	private View clickedView;
-	private ActivityResultLauncher<n> permissionLauncher;
+	private ActivityResultLauncher<n> pickerLauncher;
 	private HashMap<Integer, View> viewCache;
 
 	@Override
@@ -109,7 +109,7 @@ public final class MainActivity extends BaseActivity {
 					}
 				});
 		showAd();
-		permissionLauncher = registerForActivityResult(new m(),
+		pickerLauncher = registerForActivityResult(new m(),
 				new ActivityResultCallback<o>() {
 					@Override
 					public final void onActivityResult(o it) {
@@ -219,13 +219,13 @@ public final class MainActivity extends BaseActivity {
 	 * Picked images are copied in pick order as img0.jpg, img1.jpg and so on. For example, three
 	 * images give img0 to img2, all in the temp folder passed to the video command.
 	 */
-	private final void copyImagesToTemp(ArrayList outputMutable) {
+	private final void copyImagesToTemp(ArrayList selectedItems) {
 		final String outputDir = App.getContext().getImgTempPath();
 		new File(outputDir).mkdirs();
 
 		int i = 0;
 
-		for (Object item : outputMutable) {
+		for (Object item : selectedItems) {
 			FileUtils.copyFile(((j) item).g(), outputDir + "img" + i++ + ".jpg");
 		}
 
@@ -239,12 +239,12 @@ public final class MainActivity extends BaseActivity {
 	 */
 	private final void convertVideoWithFfmpeg() {
 		showLoading("");
-		final String videoUrlString = "trans_" + System.currentTimeMillis() + ".mp4";
-		final String outputVideoUrl = App.getContext().getMoviesPath()
-				+ videoUrlString;
+		final String fileName = "trans_" + System.currentTimeMillis() + ".mp4";
+		final String outputPath = App.getContext().getMoviesPath()
+				+ fileName;
 
 		String[] cmd = VideoSplitter.buildImagesToVideoCmd(
-				App.getContext().getImgTempPath(), outputVideoUrl);
+				App.getContext().getImgTempPath(), outputPath);
 		d.c.a.h.a task = new d.c.a.h.a();
 
 		task.e(new d.c.a.h.b_2() {
@@ -268,15 +268,15 @@ public final class MainActivity extends BaseActivity {
 			public void d(String cmd) {
 				FileUtils.deleteDir(App.getContext().getImgTempPath());
 				ProductVideoInfo productVideoInfo = new ProductVideoInfo();
-				productVideoInfo.setPath(outputVideoUrl);
+				productVideoInfo.setPath(outputPath);
 				productVideoInfo.setDateStr(VideoInfoUtils.Companion.getCurrentDate());
-				productVideoInfo.setDuration(VideoInfoUtils.Companion.getDuration(outputVideoUrl));
-				productVideoInfo.setTitle(videoUrlString);
-				productVideoInfo.setSize(FileUtils.getFileSize(new File(outputVideoUrl)));
+				productVideoInfo.setDuration(VideoInfoUtils.Companion.getDuration(outputPath));
+				productVideoInfo.setTitle(fileName);
+				productVideoInfo.setSize(FileUtils.getFileSize(new File(outputPath)));
 				productVideoInfo.setVideo(true);
 				productVideoInfo.save();
 
-				h_2.d(MainActivity.this.activity, outputVideoUrl);
+				h_2.d(MainActivity.this.activity, outputPath);
 				hideLoading();
 				org.jetbrains.anko.c.a.c(MainActivity.this, ProductActivity.class, new Pair[0]);
 			}
@@ -412,16 +412,16 @@ public final class MainActivity extends BaseActivity {
 		// nothing is launched.
 		if (this.clickedView == this.findCachedView(R.id.videoToGifButton)) {
 			// Skips the launch until the result launcher has been registered in setupViews.
-			if (permissionLauncher == null) {
+			if (pickerLauncher == null) {
 				return;
 			}
 
 			input = new n();
 			input.l();
 			input.k(1);
-			permissionLauncher.launch(input);
+			pickerLauncher.launch(input);
 		} else if (this.clickedView == this.findCachedView(R.id.imagesToGifButton)) {
-			if (permissionLauncher == null) {
+			if (pickerLauncher == null) {
 				return;
 			}
 
@@ -430,9 +430,9 @@ public final class MainActivity extends BaseActivity {
 			input.i(4);
 			input.h(20);
 			input.k(2);
-			permissionLauncher.launch(input);
+			pickerLauncher.launch(input);
 		} else if (this.clickedView == this.findCachedView(R.id.imagesToVideoButton)) {
-			if (permissionLauncher == null) {
+			if (pickerLauncher == null) {
 				return;
 			}
 
@@ -441,7 +441,7 @@ public final class MainActivity extends BaseActivity {
 			input.i(4);
 			input.h(20);
 			input.k(3);
-			permissionLauncher.launch(input);
+			pickerLauncher.launch(input);
 		}
 
 	}
